@@ -1,0 +1,7 @@
+package com.peltabex.android.unitybindingbase;
+
+public final class Manifest {
+	public static final class permission {
+		public static final java.lang.String C2D_MESSAGE = "com.valdano.b10runner.permission.C2D_MESSAGE";
+	}
+}
