@@ -1,0 +1,4 @@
+package com.peltabex.mediation.player;
+
+public class Player {
+}
