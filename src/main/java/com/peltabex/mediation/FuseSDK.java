@@ -35,7 +35,7 @@ public class FuseSDK {
 
   private static Activity activity;
   private static FuseSDKListener listener;
-  private static Map<String, HashMap<String, String>> zoneParams = new HashMap<String, HashMap<String, String>>();
+  private static Map<String, HashMap<String, String>> zoneParams;
   private static Map<String, NetworkWrapper> adapters = new HashMap<String, NetworkWrapper>();
 
   public static void startSession(String appKey, Activity activity, FuseSDKListener listener) {
@@ -45,7 +45,6 @@ public class FuseSDK {
     adapters = new LinkedHashMap<String, NetworkWrapper>();
     zoneParams = readZoneTable().get(appKey);
     if (zoneParams == null) {
-      zoneParams = new HashMap<String, HashMap<String, String>>();
       listener.sessionLoginError(FuseError.INVALID_APP_KEY);
       return;
     }
