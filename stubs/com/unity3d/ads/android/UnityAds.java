@@ -40,9 +40,8 @@ public class UnityAds {
     // The stand-in draws nothing, so it keeps no activity.
   }
 
-  public static boolean setZone(String zoneId) {
+  public static void setZone(String zoneId) {
     UnityAds.zoneId = zoneId;
-    return true;
   }
 
   public static boolean show(HashMap<String, Object> properties) {
