@@ -1,5 +1,5 @@
-// Stand-in of the AdColony SDK's ad: ready when its zone was configured; a show plays the video
-// through to its end.
+// Stand-in of the AdColony SDK's ad: ready once the ad of its configured zone has downloaded; a
+// show plays the video through to its end.
 package com.peltabex.mediation.ac;
 
 public abstract class AdColonyAd {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ public class FuseSDKTest {
       FuseDebug.__("_").getAdZones());
 
     FuseSDK.preloadAdForZoneID("video");
+    shadowOf(Looper.getMainLooper()).idle();
     FuseSDK.showAdForZoneID("video", new HashMap<String, String>());
 
     assertEquals(Arrays.asList("start", "available video true 0", "show", "close"), listener.events);

@@ -30,6 +30,7 @@ public class AdColonyAdAdapter extends NetworkWrapper implements AdColonyAdListe
   private String adColonyZone;
   private AdColonyAd ad;
   private boolean isRewarded;
+  private boolean isAvailabilityListener;
 
   @Override
   public String getName() {
@@ -37,13 +38,14 @@ public class AdColonyAdAdapter extends NetworkWrapper implements AdColonyAdListe
   }
 
   /**
-   * This only re-registers the availability listener once the SDK is configured. The first
-   * registration happens in loadAd.
+   * This registers the availability listener only once the SDK is configured. An adapter
+   * initialised before that registers on its first load.
    */
   @Override
   public void init() {
     if (initialized) {
       AdColony.addAdAvailabilityListener(this);
+      isAvailabilityListener = true;
     }
   }
 
@@ -62,14 +64,17 @@ public class AdColonyAdAdapter extends NetworkWrapper implements AdColonyAdListe
     }
 
     // The class lock lets only the first caller configure. Later loads resume the SDK with their
-    // own activity.
+    // own activity. Each adapter registers for availability changes once.
     synchronized (getClass()) {
       if(!initialized) {
         initialized = true;
         AdColony.configure(activity, "store:google", adColonyAppId, adColonyZoneIds.split(","));
-        AdColony.addAdAvailabilityListener(this);
       } else {
         AdColony.resume(activity);
+      }
+      if (!isAvailabilityListener) {
+        isAvailabilityListener = true;
+        AdColony.addAdAvailabilityListener(this);
       }
     }
 

@@ -14,6 +14,7 @@ import com.peltabex.mediation.al.sdk.AppLovinAdVideoPlaybackListener;
 import com.peltabex.mediation.al.sdk.AppLovinSdk;
 import com.peltabex.mediation.ads.model.AdapterLoadError;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,8 +28,9 @@ public class AppLovinAdAdapter extends NetworkWrapper implements AppLovinAdLoadL
 
   public static final String name = "AppLovin";
 
-  private static final HashMap<Integer, AppLovinAdAdapter> instances =
-    new HashMap<Integer, AppLovinAdAdapter>();
+  /** Held weakly, so an adapter that its session dropped is let go with its activity. */
+  private static final HashMap<Integer, WeakReference<AppLovinAdAdapter>> instances =
+    new HashMap<Integer, WeakReference<AppLovinAdAdapter>>();
   private static int nextInstanceId = 0;
 
   private final int instanceId;
@@ -43,11 +45,12 @@ public class AppLovinAdAdapter extends NetworkWrapper implements AppLovinAdLoadL
 
   public AppLovinAdAdapter() {
     instanceId = nextInstanceId++;
-    instances.put(instanceId, this);
+    instances.put(instanceId, new WeakReference<AppLovinAdAdapter>(this));
   }
 
   public static AppLovinAdAdapter getInstance(int instanceId) {
-    return instances.get(instanceId);
+    WeakReference<AppLovinAdAdapter> instance = instances.get(instanceId);
+    return instance == null ? null : instance.get();
   }
 
   @Override

@@ -2,17 +2,19 @@ package com.peltabex.mediation.ads.adapters;
 
 import com.unity3d.ads.android.IUnityAdsListener;
 
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * This routes SDK events to a single current listener. Adapters in the set receive no events
- * unless they are the main listener.
+ * unless they are the main listener, and the set lets go of those that nothing else holds.
  */
 public class ApplifierListener implements IUnityAdsListener {
   private IUnityAdsListener mainListener;
 
-  public Set<IUnityAdsListener> listeners = new HashSet<IUnityAdsListener>();
+  public Set<IUnityAdsListener> listeners =
+    Collections.newSetFromMap(new WeakHashMap<IUnityAdsListener, Boolean>());
 
   public void addListener(IUnityAdsListener listener) {
     if (!listeners.contains(listener)) {

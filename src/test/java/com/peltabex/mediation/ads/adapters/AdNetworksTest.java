@@ -2,6 +2,7 @@ package com.peltabex.mediation.ads.adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -34,11 +36,14 @@ public class AdNetworksTest {
 
   @Test
   public void adColonyRewardedAdRewardsBeforeItCloses() {
+    // The SDK is configured by the first load and its ads are ready only later, for both adapters.
+    FuseSDK.preloadAdForZoneID("video");
     FuseSDK.preloadAdForZoneID("rewarded_video");
+    shadowOf(Looper.getMainLooper()).idle();
     FuseSDK.showAdForZoneID("rewarded_video", new HashMap<String, String>());
 
-    assertEquals(Arrays.asList("start", "available rewarded_video true 0", "show", "reward", "close"),
-      listener.events);
+    assertEquals(Arrays.asList("start", "available video true 0", "available rewarded_video true 0",
+      "show", "reward", "close"), listener.events);
   }
 
   @Test
@@ -54,6 +59,19 @@ public class AdNetworksTest {
 
     assertEquals(Arrays.asList("start", "available unity_rewarded true 0", "show", "close"),
       listener.events);
+  }
+
+  @Test
+  public void adaptersThatNothingElseHoldsAreLetGo() {
+    ApplifierListener router = new ApplifierListener();
+    router.addListener(new ApplifierAdAdapter());
+    WeakReference<AppLovinAdAdapter> appLovin = new WeakReference<AppLovinAdAdapter>(new AppLovinAdAdapter());
+    for (int i = 0; i < 10 && (!router.listeners.isEmpty() || appLovin.get() != null); i++) {
+      System.gc();
+    }
+
+    assertTrue(router.listeners.isEmpty());
+    assertNull(appLovin.get());
   }
 
   @Test
