@@ -10,6 +10,11 @@ public abstract class AdColonyAd {
     this.zoneId = zoneId;
   }
 
+  public AdColonyAd withListener(AdColonyAdListener listener) {
+    this.listener = listener;
+    return this;
+  }
+
   public boolean isReady() {
     return AdColony.configuredZones.contains(zoneId);
   }

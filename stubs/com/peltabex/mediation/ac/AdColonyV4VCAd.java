@@ -7,11 +7,6 @@ public class AdColonyV4VCAd extends AdColonyAd {
     super(zoneId);
   }
 
-  public AdColonyV4VCAd withListener(AdColonyAdListener listener) {
-    this.listener = listener;
-    return this;
-  }
-
   @Override
   void onVideoWatched() {
     for (AdColonyV4VCListener v4vcListener : AdColony.v4vcListeners) {

@@ -5,9 +5,4 @@ public class AdColonyVideoAd extends AdColonyAd {
   public AdColonyVideoAd(String zoneId) {
     super(zoneId);
   }
-
-  public AdColonyVideoAd withListener(AdColonyAdListener listener) {
-    this.listener = listener;
-    return this;
-  }
 }
