@@ -65,7 +65,7 @@ public class MediationContentMediator extends PeltabexContentMediator<MediationC
 			mLogger.e(LOG_TAG, "Failed to parse content model", e);
 		}
 
-		FuseDebug debug = (FuseDebug)FuseDebug.__(DEBUG_SECRET);
+		FuseDebug debug = FuseDebug.__(DEBUG_SECRET);
 
 		if (debug == null || model == null ||
 				!Arrays.asList(debug.getAdZones()).contains(model.getZone())) {
