@@ -158,7 +158,7 @@ public class MediationListenerImpl implements FuseSDKListener {
 	 * This is the only route that can free the mediator's preloading slot.
 	 */
 	@Override
-	public void adAvailabilityResponse(boolean available, String adZone, int adType) {
-		mMediator.onAdAvailabilityResponse(available, adZone, adType);
+	public void adAvailabilityResponse(boolean available, String adZone, int errorCode) {
+		mMediator.onAdAvailabilityResponse(available, adZone, errorCode);
 	}
 }
