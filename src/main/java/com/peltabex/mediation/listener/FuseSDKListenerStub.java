@@ -27,14 +27,14 @@ public class FuseSDKListenerStub implements FuseSDKListener {
 
   }
 
+  /**
+   * Nothing here inspects fuseError; an override must check it itself.
+   */
   @Override
   public void sessionLoginError(FuseError fuseError) {
 
   }
 
-  /**
-   * Nothing here inspects fuseError; an override must check it itself.
-   */
   @Override
   public void gameConfigurationReceived() {
 
